@@ -130,9 +130,8 @@ public class HGSDKWrapper extends SDKWrapper {
             QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
                 @Override
                 public void onSuccess() {
-                    // finish() is followed by System.exit(0), so the whole process ends, not only
-                    // the activity.
-                    finish();
+                    // The activity is finished, then System.exit(0) ends the whole process.
+                    mActivity.finish();
                     System.exit(0);
                 }
 

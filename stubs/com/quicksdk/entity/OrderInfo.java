@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the QuickSDK channel SDK, which is not rebuilt here: only what HGSDKWrapper calls.
+ */
+package com.quicksdk.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Holds what its setters get, in the order they were set.
+ */
+public class OrderInfo {
+
+    private final Map<String, Object> fields = new LinkedHashMap<>();
+
+    public void setCpOrderID(String cpOrderID) {
+        fields.put("cpOrderID", cpOrderID);
+    }
+
+    public void setGoodsName(String goodsName) {
+        fields.put("goodsName", goodsName);
+    }
+
+    public void setGoodsID(String goodsID) {
+        fields.put("goodsID", goodsID);
+    }
+
+    public void setGoodsDesc(String goodsDesc) {
+        fields.put("goodsDesc", goodsDesc);
+    }
+
+    public void setCount(int count) {
+        fields.put("count", count);
+    }
+
+    public void setAmount(double amount) {
+        fields.put("amount", amount);
+    }
+
+    public void setPrice(double price) {
+        fields.put("price", price);
+    }
+
+    public void setExtrasParams(String extrasParams) {
+        fields.put("extrasParams", extrasParams);
+    }
+
+    public String getCpOrderID() {
+        return (String) fields.get("cpOrderID");
+    }
+
+    @Override
+    public String toString() {
+        return fields.toString();
+    }
+}
