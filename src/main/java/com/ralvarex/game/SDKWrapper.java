@@ -461,7 +461,7 @@ public abstract class SDKWrapper {
 	 */
 	public void onRealResult(final String result, final String message, final String trace, final String info)
     {
-		Log.e("SDKManager", "onLoginResult -- result: " + result + "  message: " + message + "  trace: " + trace + "  info: " + info + "_____"+mLoginHandler);
+		Log.e("SDKManager", "onRealResult -- result: " + result + "  message: " + message + "  trace: " + trace + "  info: " + info + "_____"+mRealHandler);
         this.mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -491,7 +491,7 @@ public abstract class SDKWrapper {
      */
     public void onQueryGooglePriceResult(final String result, final String message, final String trace, final String info)
     {
-        Log.e("SDKManager", "onQueryGooglePriceResult -- result: " + result + "  message: " + message + "  trace: " + trace + "  info: " + info + "_____"+mPayHandler);
+        Log.e("SDKManager", "onQueryGooglePriceResult -- result: " + result + "  message: " + message + "  trace: " + trace + "  info: " + info + "_____"+mQueryGooglePriceHandler);
         this.mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
