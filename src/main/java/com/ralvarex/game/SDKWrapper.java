@@ -612,8 +612,12 @@ public abstract class SDKWrapper {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults)
     {
-        // Any code other than the base value falls to default and does nothing.
-        switch (requestCode)
+        // Every code this wrapper sent is handled as the base value, except the one being sent
+        // now, which is answered at once with empty arrays while an earlier request is still
+        // open. Any other code falls to default and does nothing.
+        switch (requestCode >= CODE_FOR_WRITE_PERMISSION
+                && requestCode < CODE_FOR_WRITE_PERMISSION + mRequestPermissionsCount
+                ? CODE_FOR_WRITE_PERMISSION : requestCode)
         {
             case CODE_FOR_WRITE_PERMISSION:
                 // An empty result array leaves this true, so init() runs.

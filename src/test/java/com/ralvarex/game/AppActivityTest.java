@@ -46,6 +46,21 @@ public class AppActivityTest {
     }
 
     @Test
+    public void aRequestAfterAnEarlierOneStillRunsInitOnceGranted() throws Exception {
+        AppActivity activity = LuaHost.start();
+        AppActivity.getSDKWrapper().setInitHandler(1);
+        AppActivity.getSDKWrapper().init();
+        // A second init while the first request is open: the system answers it at once, empty.
+        AppActivity.getSDKWrapper().init();
+        LuaHost.cancelPermissions(activity, 9527);
+
+        ShadowActivity.PermissionsRequest request = LuaHost.answerPermissions(activity, true);
+
+        assertEquals(9529, request.requestCode);
+        assertEquals("success", LuaHost.lastLuaCall(1).getString("result"));
+    }
+
+    @Test
     public void deniedPermissionShowsTheSystemDialogWhoseButtonEndsTheGame() throws Exception {
         AppActivity activity = LuaHost.start();
         AppActivity.getSDKWrapper().setInitHandler(1);

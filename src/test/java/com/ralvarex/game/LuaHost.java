@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the Lua host's part: starts the game, answers the permission request as the system does,
@@ -40,8 +41,21 @@ final class LuaHost {
         } else {
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        answer(activity, request.requestCode, request.requestedPermissions, results);
         return request;
+    }
+
+    /**
+     * Answers the open permission request as the system does when it cancels it: with empty arrays.
+     */
+    static void cancelPermissions(AppActivity activity, int requestCode) {
+        answer(activity, requestCode, new String[0], new int[0]);
+    }
+
+    private static void answer(AppActivity activity, int requestCode, String[] permissions, int[] results) {
+        // The system closes the open request before it hands on the result.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(requestCode, permissions, results);
     }
 
     /**
