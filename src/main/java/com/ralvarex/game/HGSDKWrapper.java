@@ -398,8 +398,7 @@ public class HGSDKWrapper extends SDKWrapper {
 
     @Override
     public String getChannelName() {
-        // Same value as BuildConfig.CHANNEL_NAME, but written out here and not read from it.
-        return "happilygame";
+        return BuildConfig.CHANNEL_NAME;
     }
 
 }
