@@ -110,7 +110,7 @@ public abstract class SDKWrapper {
      */
     public void exit()
     {
-        AlertDialog dlg = new AlertDialog.Builder(this.mActivity)
+        new AlertDialog.Builder(this.mActivity)
                 .setTitle("退出确认")
                 .setMessage("现在还早，要不要再玩一会？")
                 .setCancelable(true)
@@ -138,7 +138,7 @@ public abstract class SDKWrapper {
     public boolean checkAndRequestPermission()
     {
         // 6.0权限申请
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             String[] permissions =
             {
@@ -208,13 +208,13 @@ public abstract class SDKWrapper {
         Cocos2dxLuaJavaBridge.retainLuaFunction(mLogoutHandler);
     }
 
-    public void setInitHandler(int InitHandler)
+    public void setInitHandler(int initHandler)
     {
         if (mInitHandler != 0)  
         {
             Cocos2dxLuaJavaBridge.releaseLuaFunction(mInitHandler);
         }
-        mInitHandler = InitHandler;
+        mInitHandler = initHandler;
         Cocos2dxLuaJavaBridge.retainLuaFunction(mInitHandler);
     }
 
@@ -284,15 +284,14 @@ public abstract class SDKWrapper {
             this.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AlertDialog.Builder dlg = new AlertDialog.Builder(SDKWrapper.this.mActivity)
+                    new AlertDialog.Builder(SDKWrapper.this.mActivity)
                             .setTitle("初始化")
                             .setMessage("游戏初始化失败！")
                             .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                 }
-                            });
-                    dlg.show();
+                            }).show();
                 }
             });
         }
@@ -644,7 +643,7 @@ public abstract class SDKWrapper {
                 {
                     // This dialog cannot be cancelled, so its only way out is the button that
                     // calls PlatformHandler.exit().
-                    AlertDialog dlg = new AlertDialog.Builder(mActivity)
+                    new AlertDialog.Builder(mActivity)
                             .setTitle("系统提示")
                             .setMessage("游戏缺少必要的权限，无法正常进入游戏，点击确定退出游戏.")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
