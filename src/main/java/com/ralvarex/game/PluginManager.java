@@ -25,7 +25,7 @@ public class PluginManager {
     public static final String PACKAGE_NAME = "com.ralvarex.game.plugins.";
 
     public static PluginManager instance;
-    public HashMap<String, Plugin> mPluginMap = new HashMap();
+    public HashMap<String, Plugin> mPluginMap = new HashMap<>();
 
     public static PluginManager getInstance() {
         if (instance == null) {
@@ -35,7 +35,6 @@ public class PluginManager {
     }
 
     public PluginManager() {
-        super();
         try {
             String plugins = BuildConfig.PLUGINS;
             // Names are separated by ':'. An empty PLUGINS string splits into one empty name. Its
@@ -59,11 +58,10 @@ public class PluginManager {
     public void init(Activity context) {
         // HashMap order is used, not the order in PLUGINS, so plugins are called in no fixed
         // order.
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.init(context);
         }
     }
@@ -77,15 +75,14 @@ public class PluginManager {
      * then throws.
      */
     public void executePluginMethod(String plugin, String methodName, Vector args) {
-        Plugin p = getPlugin(plugin);
-        p.execute(methodName, args);
+        getPlugin(plugin).execute(methodName, args);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -94,87 +91,86 @@ public class PluginManager {
      * context is not passed on. Plugins get onCreate() with no arguments.
      */
     public void onCreate(AppActivity context) {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onCreate();
         }
     }
 
 
     public void onStart() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onStart();
         }
     }
 
 
     public void onRestart() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onRestart();
         }
     }
 
 
     public void onPause() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onPause();
         }
     }
 
 
     public void onResume() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onResume();
         }
     }
 
     public void onStop() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onStop();
         }
     }
 
     public void onDestroy() {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onDestroy();
         }
     }
 
     public void onNewIntent(Intent intent) {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.onNewIntent(intent);
         }
     }
 
     public void init(Application context) {
-        Iterator iter = mPluginMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Plugin>> iter = mPluginMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key = (String) entry.getKey();
-            Plugin plugin = (Plugin) entry.getValue();
+            Map.Entry<String, Plugin> entry = iter.next();
+            Plugin plugin = entry.getValue();
             plugin.init(context);
         }
     }
