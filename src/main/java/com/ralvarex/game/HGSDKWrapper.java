@@ -112,17 +112,17 @@ public class HGSDKWrapper extends SDKWrapper {
             //设置支付回调
             QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
                 @Override
-                public void onSuccess(String s, String s1, String s2) {
+                public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
 
                 }
 
                 @Override
-                public void onFailed(String s, String s1, String s2) {
+                public void onFailed(String cpOrderID, String message, String trace) {
 
                 }
 
                 @Override
-                public void onCancel(String s) {
+                public void onCancel(String cpOrderID) {
 
                 }
             });
@@ -136,7 +136,7 @@ public class HGSDKWrapper extends SDKWrapper {
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
+                public void onFailed(String code, String msg) {
 
                 }
             });
