@@ -156,7 +156,7 @@ public class HGSDKWrapper extends SDKWrapper {
      * "switch" sends nothing.
      */
     public void loginCallback(String type, UserInfo userInfo) {
-        String appid = getChannelName();
+        String channelName = getChannelName();
         String uid = userInfo.getUID();
         String token = userInfo.getToken();
         String username = userInfo.getUserName();
@@ -168,7 +168,7 @@ public class HGSDKWrapper extends SDKWrapper {
             // give "12345". A null channel turns into the text "null".
             obj.put("uid", channel + uid);
             // cid is the fixed channel name from getChannelName(), not the SDK app id.
-            obj.put("cid", appid);
+            obj.put("cid", channelName);
             obj.put("token", token);
             obj.put("sdk_uid", uid);
             obj.put("sdk_username", username);
